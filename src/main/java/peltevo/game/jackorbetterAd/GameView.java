@@ -129,6 +129,8 @@ public class GameView extends OpenGLActivity
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
+		// The score file lives beside i_agree.txt, in this app's own files folder.
+		DataPath = getFilesDir();
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		WindowManager w = getWindowManager(); 
 		w.getDefaultDisplay();
@@ -246,9 +248,11 @@ public class GameView extends OpenGLActivity
 			dos.close();
 		
 			String[] temp1 = statistics_data_read.split(";");
+			// The credit field is read first, so a credit-only file throws before any total is
+			// set.
+			total_credit = Integer.parseInt(temp1[2].trim());			
 			total_bet  = Integer.parseInt(temp1[0].trim());
 			total_win = Integer.parseInt(temp1[1].trim());
-			total_credit = Integer.parseInt(temp1[2].trim());			
 			}
 		catch(IOException e)
 		{}
@@ -780,8 +784,7 @@ public class GameUI extends OpenGLUI
 			}
 			if(curMes==5)
 			{
-				// The full house pays a literal 10 times the bet rather than vfullhouse.
-				winner=bet*10;
+				winner=bet*vfullhouse;
 				
 				total_credit+=winner;
 				total_win+=winner;
@@ -792,8 +795,7 @@ public class GameUI extends OpenGLUI
 			}
 			if(curMes==6)
 			{
-				// The flush pays a literal 5 times the bet rather than vflush.
-				winner=bet*5;
+				winner=bet*vflush;
 				total_credit+=winner;
 				total_win+=winner;
 				write_my_score();
