@@ -125,7 +125,7 @@ public class GameViewTest {
         assertEquals("1 ; 0 ; 999 ", scoreFile(game));
         int[] last = {0};
         gpu.framesUntil(() -> {
-            int cards = (int) gpu.calls.stream().filter(CARD::equals).count() - 5;
+            int cards = gpu.count(CARD) - 5;
             assertTrue("cards come one at a time", cards == last[0] || cards == last[0] + 1);
             last[0] = cards;
             return cards == 5;
@@ -145,14 +145,13 @@ public class GameViewTest {
         Gpu gpu = new Gpu(game);
         deal(game, gpu);
         gpu.frame();
-        int atSlot3 = (int) gpu.calls.stream().filter("glTranslatef[320.0, 282.0, 0.0]"::equals).count();
+        int atSlot3 = gpu.count("glTranslatef[320.0, 282.0, 0.0]");
 
         gpu.tap(320, 300);
         gpu.frame();
 
         assertTrue(flag(game, "hold3"));
-        assertEquals("marker over the card", atSlot3 + 1,
-                gpu.calls.stream().filter("glTranslatef[320.0, 282.0, 0.0]"::equals).count());
+        assertEquals("marker over the card", atSlot3 + 1, gpu.count("glTranslatef[320.0, 282.0, 0.0]"));
         assertTrue(sounds(game).wasResourcePlayed(R.raw.hold));
         gpu.tap(320, 300);
         assertFalse(flag(game, "hold3"));

@@ -71,4 +71,9 @@ final class Gpu {
     boolean drew(String call) {
         return calls.contains(call);
     }
+
+    /** How often the last frame made call. */
+    int count(String call) {
+        return (int) calls.stream().filter(call::equals).count();
+    }
 }
