@@ -52,8 +52,9 @@ public class GameViewTest {
         return (Boolean) Fields.get(game, name);
     }
 
-    static ShadowSoundPool sounds(GameView game) {
-        return shadowOf((SoundPool) Fields.get(Fields.get(game, "mSoundManager"), "mSoundPool"));
+    /** The sounds played by the SoundManager of a GameView or a MainStart. */
+    static ShadowSoundPool sounds(Object activity) {
+        return shadowOf((SoundPool) Fields.get(Fields.get(activity, "mSoundManager"), "mSoundPool"));
     }
 
     static String scoreFile(GameView game) throws Exception {

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.media.SoundPool;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -93,7 +92,7 @@ public class MainStartTest {
         View view = content(activity);
         int width = view.getWidth(), height = view.getHeight();
         assertTrue(width > 0 && height > 0);
-        ShadowSoundPool sounds = shadowOf((SoundPool) Fields.get(Fields.get(activity, "mSoundManager"), "mSoundPool"));
+        ShadowSoundPool sounds = GameViewTest.sounds(activity);
 
         Canvas canvas = new Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
         view.draw(canvas);
