@@ -196,10 +196,10 @@ public class GameView extends OpenGLActivity
 		{ 
 			File path=DataPath;
 			File file = new File(path, "myscore.txt"); 
-			FileOutputStream dos=new FileOutputStream(file);
+			try (FileOutputStream dos=new FileOutputStream(file)) {
 			dos.write(statistics_data.getBytes());
 			dos.flush();
-			dos.close(); 
+			}
 		}
 		catch(IOException e)
 		{}
@@ -226,7 +226,8 @@ public class GameView extends OpenGLActivity
 		// values.
 		total_credit = Integer.parseInt(line.trim());
 		}
-	catch(IOException e)
+	// An empty file gives a null line, and a damaged one fails to parse: the credit is kept.
+	catch(Exception e)
 	{}
 	check_displayable();	
 	}
@@ -1161,6 +1162,8 @@ public class GameUI extends OpenGLUI
 		          break;
 		      }
 		  }
+		  // The ace (12) also plays low, below the two: A-2-3-4-5 sorts to 0,1,2,3,12.
+		  if(value[0] == 0 && value[1] == 1 && value[2] == 2 && value[3] == 3 && value[4] == 12) {straight = true;}
 		  
 		  // A straight whose lowest sorted value is above 7 runs 8..12, the top five values, and
 		  // counts as royal.
@@ -1811,8 +1814,9 @@ public class GameUI extends OpenGLUI
 			{	
 			 
 				// Bet button in the top-right corner: with 1280x720 that is x>1024 and y<72. The
-				// bet cycles 1..5 and then wraps back to 1.
-				if(!busy && !util && xpos>swidth-swidth/5 && ypos<sheight/10)
+				// bet cycles 1..5 and then wraps back to 1. It is not taken while a dealt hand waits
+				// for its draw, because that hand was charged and is paid at the bet of its deal.
+				if(!busy && !util && !wait_forDraw && xpos>swidth-swidth/5 && ypos<sheight/10)
 				{
 					speaker_button=false;
 					mSoundManager.playSound(SOUND_BET);
@@ -2067,7 +2071,7 @@ public class GameUI extends OpenGLUI
 		@Override
 		public void onDeactivate()
 		{
-			sndMachineGun.stop();
+			if(sndMachineGun != null) sndMachineGun.stop();
 			// Starts at 1, so child 0 is not marked to die.
 			for (int i = 1; i < mSlotMachineMoveReelSpin.count(); i++)
 			{

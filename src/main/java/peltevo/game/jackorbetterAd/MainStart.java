@@ -22,6 +22,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.StringTokenizer;
 
 /**
@@ -56,7 +58,8 @@ public class MainStart extends Activity implements View.OnClickListener
 		mSoundManager.addSound(SOUND_TICK, R.raw.keytouch);
 		mSoundManager.addSound(SOUND_GOTWHEEL, R.raw.gotwheel);
 
-		 DecimalFormat df= new DecimalFormat();
+		 // A plain dot and no grouping, whatever the locale, so the part before the dot parses.
+		 DecimalFormat df= new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 	     df.setMaximumFractionDigits(2); 
 	     df.setMinimumFractionDigits(2);
 	       

@@ -20,6 +20,7 @@ public class SoundManager {
 	  // At most 4 streams play at once, all on the music stream.
 	  mSoundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 	  mSoundPoolMap = new HashMap<Integer, Integer>();
+	  mStreamMap = new HashMap<Integer, Integer>();
 	  mAudioManager = (AudioManager)mContext.getSystemService(Context.AUDIO_SERVICE);
 	 } 
 	 
@@ -31,22 +32,22 @@ public class SoundManager {
 	 public void playSound(int index) {
 	  int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 	  // A key that was never added gives null, and unboxing it throws NullPointerException.
-	  mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f);
+	  mStreamMap.put(index, mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f));
 	 }
 
 	 private HashMap<Integer, Integer> mSoundPoolMap;
+	 // The stream of each key's last play, which stopSound stops.
+	 private HashMap<Integer, Integer> mStreamMap;
 
 	 public void stopSound(int index) {
-	  mSoundPool.play(mSoundPoolMap.get(index), 0.01f, 0.01f, 1, 0, 1f);
-	  
-	  mSoundPool.play(index, 0.01f, 0.01f, 1, 0, 1f);
-	  mSoundPool.play(index, 0.01f, 0.01f, 1, 0, 1f);
+	  Integer stream = mStreamMap.remove(index);
+	  if (stream != null) mSoundPool.stop(stream);
 
 	 }
 	 
 	 public void playLoopedSound(int index) {
 	  int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 	  // A loop count of -1 repeats the sound until its stream is stopped.
-	  mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f);
+	  mStreamMap.put(index, mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f));
 	 }
 	}

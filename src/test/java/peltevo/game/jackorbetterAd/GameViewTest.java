@@ -165,6 +165,8 @@ public class GameViewTest {
         deal(game, gpu);
         holdHand(game, gpu, 11, 24, 37, 50);
         int replaced = number(game, "random5");
+        gpu.tap(600, 15);
+        assertEquals("the bet of the dealt hand stays", 1, number(game, "bet"));
 
         gpu.tap(30, 160);
         gpu.framesUntil(() -> flag(game, "winloss"));

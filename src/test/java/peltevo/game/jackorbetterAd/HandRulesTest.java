@@ -41,6 +41,7 @@ public class HandRulesTest {
         assertEquals("full house", 5, rank(game, 2, 7, 15, 20, 28));
         assertEquals("flush", 6, rank(game, 0, 2, 4, 6, 9));
         assertEquals("straight", 7, rank(game, 3, 17, 31, 45, 7));
+        assertEquals("ace-low straight", 7, rank(game, 12, 13, 27, 41, 3));
         assertEquals("three of a kind", 3, rank(game, 4, 17, 30, 0, 22));
         assertEquals("two pair", 2, rank(game, 1, 14, 6, 19, 25));
         assertEquals("jacks or better", 1, rank(game, 9, 22, 0, 15, 30));

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 import java.security.Permission;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,17 @@ public class MainStartTest {
         MainStart next = start();
         assertNull(next.findViewById(R.id.AgreeText));
         assertTrue(content(next) instanceof MainStart.MyView);
+    }
+
+    @Test
+    public void startsWhereTheDecimalMarkIsAComma() {
+        Locale previous = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertTrue(content(start()) instanceof ViewGroup);
+        } finally {
+            Locale.setDefault(previous);
+        }
     }
 
     @Test

@@ -50,6 +50,13 @@ public class ScoreFileTest {
     }
 
     @Test
+    public void anEmptyFileKeepsTheStartingCredit() throws Exception {
+        save("");
+
+        assertEquals(1000, number(open(), "total_credit"));
+    }
+
+    @Test
     public void aCreditAboveAHundredMillionIsCutDownForTheDisplay() throws Exception {
         save("0 ; 0 ; 250000000 ");
 
