@@ -65,10 +65,9 @@ public class MainStart extends Activity implements View.OnClickListener
 	       
 		 // Max heap in MiB with two decimals. For example, 67108864 bytes gives "64.00", and only
 		 // the part before the dot is kept, so total_mem becomes 64.
-		 mem=df.format((new Double(Runtime.getRuntime().maxMemory() / 1048576.0)).doubleValue());
-		 StringTokenizer ex = new StringTokenizer(mem, ".");
-		 String tempx = ex.nextToken();
-		 total_mem = Integer.parseInt(tempx);
+		 mem=df.format(Runtime.getRuntime().maxMemory() / 1048576.0);
+		 StringTokenizer tokens = new StringTokenizer(mem, ".");
+		 total_mem = Integer.parseInt(tokens.nextToken());
 
         // Created before the agreement check because the agree button's handler switches the
         // content to this view.
@@ -97,19 +96,18 @@ public class MainStart extends Activity implements View.OnClickListener
 			display_agreement();
 			
 			  // Capture our button from layout
-            Button startbutton = (Button)findViewById(R.id.i_agree_button);
+            Button agreeButton = findViewById(R.id.i_agree_button);
             // Register the onClick listener with the implementation above
-            startbutton.setOnClickListener(this);
+            agreeButton.setOnClickListener(this);
             
             // Capture our button2 from layout
-            Button start_l_Button = (Button)findViewById(R.id.I_Dont_Agree);
+            Button disagreeButton = findViewById(R.id.I_Dont_Agree);
             // Register the onClick listener2 with the implementation above
-            start_l_Button.setOnClickListener(this);
+            disagreeButton.setOnClickListener(this);
             
             // Replaces the listener set above on the same button, so the activity's onClick is not
             // called for it.
-            Button onMaxBetButton = (Button)findViewById(R.id.i_agree_button);
-            onMaxBetButton.setOnClickListener(new View.OnClickListener() {
+            agreeButton.setOnClickListener(new View.OnClickListener() {
        			public void onClick(View v) {
        				
        				// The flag is saved before the view switch, so the next launch skips the
@@ -120,8 +118,7 @@ public class MainStart extends Activity implements View.OnClickListener
        				
        			}
        		});
-            Button ondisSgreetButton = (Button)findViewById(R.id.I_Dont_Agree);
-            ondisSgreetButton.setOnClickListener(new View.OnClickListener() {
+            disagreeButton.setOnClickListener(new View.OnClickListener() {
        			public void onClick(View v) {
        				
        				IAgree = false;
@@ -142,10 +139,9 @@ public class MainStart extends Activity implements View.OnClickListener
 	{
          try{
 	           
-	           String SCORESTRING = Boolean.toString(IAgree);  
 	           FileOutputStream fOut = openFileOutput("i_agree.txt",MODE_WORLD_READABLE);
 	           OutputStreamWriter osw = new OutputStreamWriter(fOut);   
-	           osw.write(SCORESTRING);            
+	           osw.write(Boolean.toString(IAgree));            
 	           osw.flush();
 	           osw.close();
          }
@@ -185,8 +181,8 @@ public class MainStart extends Activity implements View.OnClickListener
 	 */
 	public void display_agreement() {
 
-		TextView statusTexteq = (TextView) findViewById(R.id.AgreeText);
-        statusTexteq.setText(String.format("END USER LICENSE AGREEMENT FOR EXAMPLESOFT SOFTWARE \n\n" +
+		TextView agreementText = findViewById(R.id.AgreeText);
+        agreementText.setText(String.format("END USER LICENSE AGREEMENT FOR EXAMPLESOFT SOFTWARE \n\n" +
 				"IMPORTANT: PLEASE READ THE TERMS AND CONDITIONS OF THIS LICENSE AGREEMENT CAREFULLY BEFORE CONTINUING " +
 				"WITH THIS PROGRAM.\n\n" +
 				"EXAMPLESOFT End-User License Agreement (EULA) is a legal agreement " +
@@ -298,7 +294,7 @@ public class MainStart extends Activity implements View.OnClickListener
     	    */
     	   private float initX,initY,radius;
     	   private boolean drawing = false;
-		   private Drawable demoframe;
+		   private Drawable mainframe;
 		   /**
 		    * Refreshed on every draw, so the touch handler uses the size from the last draw.
 		    */
@@ -345,7 +341,7 @@ public class MainStart extends Activity implements View.OnClickListener
 		   protected void onDraw(Canvas canvas) {
 		  
 			   // The frame is drawn first so the touch circle stays on top of it.
-			   demo_wheel(canvas);
+			   draw_mainframe(canvas);
 			   
 		         if (drawing) {
 		            canvas.drawCircle(initX, initY, radius, paint);
@@ -353,7 +349,7 @@ public class MainStart extends Activity implements View.OnClickListener
 		   }
 		   
 		   
-	       public void demo_wheel(Canvas canvas){
+	       public void draw_mainframe(Canvas canvas){
 	    	   	
 				width=getWidth();
 				height=getHeight();
@@ -365,10 +361,10 @@ public class MainStart extends Activity implements View.OnClickListener
 		    	Resources res = getResources(); 
 				// The drawable is loaded once and reused. Its bounds are reset on each draw so it
 				// follows size changes.
-				if (demoframe==null)
-		    			 demoframe = res.getDrawable(R.drawable.mainframe2); 
-				    demoframe.setBounds(0,0,width,height);
-		    	demoframe.draw(canvas);
+				if (mainframe==null)
+		    			 mainframe = res.getDrawable(R.drawable.mainframe2); 
+				    mainframe.setBounds(0,0,width,height);
+		    	mainframe.draw(canvas);
 		    	if (!sound){
 		    	  mSoundManager.playSound(SOUND_GOTWHEEL);
 		    	  sound=true;
