@@ -107,7 +107,7 @@ public class GameView extends OpenGLActivity
 	private boolean checkwondone=false,volumebutton=false,getrandom=true;		
 	private int winner=0;
 	private boolean check_winning=false;
-	private int count=0,displayable=0,reduceSpeed=00;		
+	private int count=0,displayable=0,reduceSpeed=0;		
 	private int bet=0;
 	private boolean speaker_button=false,more_apps=false,bank=false,bank_select=false;		
 	private boolean highpair=false,twopair=false,three=false,straight=false,flush=false,fullhouse=false,four=false,straightflush=false,royalflush=false;		
@@ -438,10 +438,10 @@ public class GameUI extends OpenGLUI
 		
 		private boolean time_to_spin_wheel=false;
 		private float degree_reduce=0;	
-		private int step=00;		
+		private int step=0;		
 		private int rotate1 = -32;
 		private int rotate2 = -15;
-		private int rotate3 = 00;
+		private int rotate3 = 0;
 		private int rotate4 = 11;
 		private int rotate5 = 27;
 		private int save_random = 0;
@@ -549,8 +549,8 @@ public class GameUI extends OpenGLUI
 			payline_select=true;
 			play_select=false;
 			if(play_select){frame_image.mPosition.set(swidth,sheight);}
-			if(payline_select){frame_image.mPosition.set(00,sheight);}
-			if(bank_select){frame_image.mPosition.set(swidth,00);}
+			if(payline_select){frame_image.mPosition.set(0,sheight);}
+			if(bank_select){frame_image.mPosition.set(swidth,0);}
 		}
 	
 		public void shotAt(OpenGLVector mSight, int mWeapon)
@@ -1388,14 +1388,14 @@ public class GameUI extends OpenGLUI
 			
 			
 			
-			if(random4==00){c02_image.mPosition.set(xpos4,ypos4);}
-			if(random4==01){c03_image.mPosition.set(xpos4,ypos4);}
-			if(random4==02){c04_image.mPosition.set(xpos4,ypos4);}
-			if(random4==03){c05_image.mPosition.set(xpos4,ypos4);}
-			if(random4==04){c06_image.mPosition.set(xpos4,ypos4);}
-			if(random4==05){c07_image.mPosition.set(xpos4,ypos4);}
-			if(random4==06){c08_image.mPosition.set(xpos4,ypos4);}
-			if(random4==07){c09_image.mPosition.set(xpos4,ypos4);}
+			if(random4==0){c02_image.mPosition.set(xpos4,ypos4);}
+			if(random4==1){c03_image.mPosition.set(xpos4,ypos4);}
+			if(random4==2){c04_image.mPosition.set(xpos4,ypos4);}
+			if(random4==3){c05_image.mPosition.set(xpos4,ypos4);}
+			if(random4==4){c06_image.mPosition.set(xpos4,ypos4);}
+			if(random4==5){c07_image.mPosition.set(xpos4,ypos4);}
+			if(random4==6){c08_image.mPosition.set(xpos4,ypos4);}
+			if(random4==7){c09_image.mPosition.set(xpos4,ypos4);}
 			if(random4==8){c10_image.mPosition.set(xpos4,ypos4);}
 			if(random4==9){c11_image.mPosition.set(xpos4,ypos4);}
 			if(random4==10){c12_image.mPosition.set(xpos4,ypos4);}
@@ -1446,14 +1446,14 @@ public class GameUI extends OpenGLUI
 			
 			
 			
-			if(random5==00){c02_image.mPosition.set(xpos5,ypos5);}
-			if(random5==01){c03_image.mPosition.set(xpos5,ypos5);}
-			if(random5==02){c04_image.mPosition.set(xpos5,ypos5);}
-			if(random5==03){c05_image.mPosition.set(xpos5,ypos5);}
-			if(random5==04){c06_image.mPosition.set(xpos5,ypos5);}
-			if(random5==05){c07_image.mPosition.set(xpos5,ypos5);}
-			if(random5==06){c08_image.mPosition.set(xpos5,ypos5);}
-			if(random5==07){c09_image.mPosition.set(xpos5,ypos5);}
+			if(random5==0){c02_image.mPosition.set(xpos5,ypos5);}
+			if(random5==1){c03_image.mPosition.set(xpos5,ypos5);}
+			if(random5==2){c04_image.mPosition.set(xpos5,ypos5);}
+			if(random5==3){c05_image.mPosition.set(xpos5,ypos5);}
+			if(random5==4){c06_image.mPosition.set(xpos5,ypos5);}
+			if(random5==5){c07_image.mPosition.set(xpos5,ypos5);}
+			if(random5==6){c08_image.mPosition.set(xpos5,ypos5);}
+			if(random5==7){c09_image.mPosition.set(xpos5,ypos5);}
 			if(random5==8){c10_image.mPosition.set(xpos5,ypos5);}
 			if(random5==9){c11_image.mPosition.set(xpos5,ypos5);}
 			if(random5==10){c12_image.mPosition.set(xpos5,ypos5);}
@@ -1822,7 +1822,7 @@ public class GameUI extends OpenGLUI
 					mSoundManager.playSound(SOUND_BET);
 					gameOver=false;
 					bet++;
-					winner=00;
+					winner=0;
 					if(bet>5) bet=1;
 					
 					mHandler.post(new Runnable(){public void run(){
@@ -1837,7 +1837,7 @@ public class GameUI extends OpenGLUI
 				}
 				// The deal/draw button at the left edge. msecond>5 blocks a new press until all
 				// five cards of the previous press have been revealed and checkwin has been set.
-				if(!speaker_button && !util && msecond>05 && bet>0 && xpos<swidth/10 && ypos>sheight/4+sheight/8 && ypos<sheight/2) 
+				if(!speaker_button && !util && msecond>5 && bet>0 && xpos<swidth/10 && ypos>sheight/4+sheight/8 && ypos<sheight/2) 
 				{
 					
 					strGeneric.setAndHide("");
@@ -1846,7 +1846,7 @@ public class GameUI extends OpenGLUI
 					busy=true;
 					draw_done=false;
 					winloss=false;
-					winner=00;
+					winner=0;
 					draw_count++;
 					checkwin=true;
 					gameOver=false;
@@ -1891,7 +1891,7 @@ public class GameUI extends OpenGLUI
 					// deal_or_draw. Held slots skip sampling, so they keep their card.
 					sound1=false;sound2=false;sound3=false;sound4=false;sound5=false;
 					mran1=false;mran2=false;mran3=false;mran4=false;mran5=false;
-					winner=00;
+					winner=0;
 					xpos=-100; 
 				}
 				
