@@ -450,12 +450,10 @@ public class GameUI extends OpenGLUI
 		{
 			super(100);
 			mGame = game;
-			// Children are added in a fixed order that draw() relies on: mChilds[0..51] are the 52
-			// cards, indexed exactly like card_exist and random1..random5 (0..12 the c images,
-			// 13..25 d, 26..38 h, 39..51 s; within a suit 02..13 come first, then 01). After them
-			// come cover 52, frame 53, volume 54, vertical bar 55, band 56, deal 57, draw 58, hold
-			// 59, paytable 60, bank 61 and app1..app6 at 62..67. Inserting or reordering an
-			// addObject call shifts every one of those indices.
+			// The cards are added first, in a fixed order that deal_or_draw relies on:
+			// mChilds[0..51] are the 52 cards, indexed exactly like card_exist and random1..random5
+			// (0..12 the c images, 13..25 d, 26..38 h, 39..51 s; within a suit 02..13 come first,
+			// then 01). Inserting or reordering one of those addObject calls shifts their indices.
 			c02_image = (RotateCard) addObject(new RotateCard(0, 0, mGame.c02_Layout));
 			c03_image = (RotateCard) addObject(new RotateCard(0, 0, mGame.c03_Layout));
 			c04_image = (RotateCard) addObject(new RotateCard(0, 0, mGame.c04_Layout));
@@ -604,9 +602,9 @@ public class GameUI extends OpenGLUI
 			first_time=false;
 			}
 		
-			 // Draw order is z order: the frame (child 53) is drawn first as the background, and
-			 // later draws cover it.
-			 mChilds[53].draw(gl);
+			 // Draw order is z order: the frame is drawn first as the background, and later draws
+			 // cover it.
+			 frame_image.draw(gl);
 			
 			if (!util)
 			{
@@ -621,18 +619,18 @@ public class GameUI extends OpenGLUI
 			if(!util)
 			{
 				paytable_image.mPosition.set(swidth/2 + swidth/250,sheight/3+sheight/6-sheight/150);
-				mChilds[60].draw(gl);
+				paytable_image.draw(gl);
 			}
 			
 			if(draw_count==2)
 			{
 				dealbutton_image.mPosition.set(swidth/15,sheight/2-sheight/15-sheight/50);
-				mChilds[57].draw(gl);
+				dealbutton_image.draw(gl);
 			}
 			else
 			{
 				drawbutton_image.mPosition.set(swidth/15,sheight/2-sheight/15-sheight/50);
-				mChilds[58].draw(gl);
+				drawbutton_image.draw(gl);
 			}
 
 			// Both presses of a hand have happened, so the state is reset to accept the next deal.
@@ -714,30 +712,30 @@ public class GameUI extends OpenGLUI
 			if(speaker_button && !util)
 			{
 				volumeButton.mPosition.set(swidth/6,sheight-sheight/3+sheight/20);
-				mChilds[54].draw(gl);
+				volumeButton.draw(gl);
 			}
 			
 			if(bank)
 			{
 				bank_image.mPosition.set(swidth/2 + swidth/250,sheight/3+sheight/6-sheight/150);
-				mChilds[61].draw(gl);
+				bank_image.draw(gl);
 			}
 			
 			if(more_apps)
 			{
 				app6_image.mPosition.set(swidth/2 + swidth/250,sheight/4+sheight/6);
-				mChilds[67].draw(gl);
+				app6_image.draw(gl);
 
 				app1_image.mPosition.set(xpos1,ypos1);
-				mChilds[62].draw(gl);
+				app1_image.draw(gl);
 				app2_image.mPosition.set(xpos2,ypos2);
-				mChilds[63].draw(gl);
+				app2_image.draw(gl);
 				app3_image.mPosition.set(xpos3,ypos3);
-				mChilds[64].draw(gl);
+				app3_image.draw(gl);
 				app4_image.mPosition.set(xpos4,ypos4);
-				mChilds[65].draw(gl);
+				app4_image.draw(gl);
 				app5_image.mPosition.set(xpos5,ypos5);
-				mChilds[66].draw(gl);
+				app5_image.draw(gl);
 				
 			}
 
@@ -907,7 +905,7 @@ public class GameUI extends OpenGLUI
 				// The single hold_image sprite is moved to this slot before each draw.
 				mChilds[random1].draw(gl);
 				hold_image.mPosition.set(xpos1,ypos1);
-				mChilds[59].draw(gl);
+				hold_image.draw(gl);
 				 if(!sound1)
 						{				
 							mSoundManager.playSound(SOUND_CARDHIT);										
@@ -951,7 +949,7 @@ public class GameUI extends OpenGLUI
 				
 				mChilds[random2].draw(gl);
 				hold_image.mPosition.set(xpos2,ypos2);
-				mChilds[59].draw(gl);
+				hold_image.draw(gl);
 				if(!sound2)
 				{				
 					mSoundManager.playSound(SOUND_CARDHIT);
@@ -993,7 +991,7 @@ public class GameUI extends OpenGLUI
 		
 				mChilds[random3].draw(gl);
 				hold_image.mPosition.set(xpos3,ypos3);
-				mChilds[59].draw(gl);
+				hold_image.draw(gl);
 				if(!sound3)
 				{				
 					mSoundManager.playSound(SOUND_CARDHIT);
@@ -1032,7 +1030,7 @@ public class GameUI extends OpenGLUI
 				
 				mChilds[random4].draw(gl);
 				hold_image.mPosition.set(xpos4,ypos4);
-				mChilds[59].draw(gl);
+				hold_image.draw(gl);
 				if(!sound4)
 				{			
 					mSoundManager.playSound(SOUND_CARDHIT);
@@ -1079,7 +1077,7 @@ public class GameUI extends OpenGLUI
 				
 				mChilds[random5].draw(gl);
 				hold_image.mPosition.set(xpos5,ypos5);
-				mChilds[59].draw(gl);
+				hold_image.draw(gl);
 				if(!sound5)
 				{				
 					mSoundManager.playSound(SOUND_CARDHIT);
@@ -1510,11 +1508,11 @@ public class GameUI extends OpenGLUI
 		 */
 		private void fill_cover(GL10 gl) 
 		{
-				cover_image.mPosition.set(xpos1,ypos1); mChilds[52].draw(gl);		
-				cover_image.mPosition.set(xpos2,ypos2); mChilds[52].draw(gl);	
-				cover_image.mPosition.set(xpos3,ypos3); mChilds[52].draw(gl);	
-				cover_image.mPosition.set(xpos4,ypos4); mChilds[52].draw(gl);	
-				cover_image.mPosition.set(xpos5,ypos5); mChilds[52].draw(gl);	
+				cover_image.mPosition.set(xpos1,ypos1); cover_image.draw(gl);		
+				cover_image.mPosition.set(xpos2,ypos2); cover_image.draw(gl);	
+				cover_image.mPosition.set(xpos3,ypos3); cover_image.draw(gl);	
+				cover_image.mPosition.set(xpos4,ypos4); cover_image.draw(gl);	
+				cover_image.mPosition.set(xpos5,ypos5); cover_image.draw(gl);	
 
 		}
 
@@ -1529,32 +1527,32 @@ public class GameUI extends OpenGLUI
 			if(bet==1) 
 			{
 				verticalbar_image.mPosition.set(swidth/2-swidth/150,sheight/4+sheight/19-sheight/200); 				
-				mChilds[55].draw(gl);
+				verticalbar_image.draw(gl);
 			}
 		
 			if(bet==2) 
 			{
 				verticalbar_image.mPosition.set(swidth/2-swidth/150+mar,sheight/4+sheight/19-sheight/200); 				
-				mChilds[55].draw(gl);
+				verticalbar_image.draw(gl);
 			}
 		
 			if(bet==3) 
 			{
 				verticalbar_image.mPosition.set(swidth/2-swidth/150+mar*2,sheight/4+sheight/19-sheight/200); 				
-				mChilds[55].draw(gl);
+				verticalbar_image.draw(gl);
 			}
 		
 			if(bet==4) 
 			{ 			
 				verticalbar_image.mScale.set(1.2f, 1);
 				verticalbar_image.mPosition.set(swidth/2+swidth/300+mar*3,sheight/4+sheight/19-sheight/200); 				
-				mChilds[55].draw(gl);
+				verticalbar_image.draw(gl);
 			}
 			if(bet==5) 
 			{ 			
 				verticalbar_image.mScale.set(1.5f, 1);
 				verticalbar_image.mPosition.set(swidth/2+swidth/55+mar*4,sheight/4+sheight/19-sheight/200); 				
-				mChilds[55].draw(gl);
+				verticalbar_image.draw(gl);
 			}			
 			
 			// The bar sprite is shared, so its scale goes back to 1 after each draw. Otherwise bet
@@ -1574,49 +1572,49 @@ public class GameUI extends OpenGLUI
 			{ 			
  				
 				blueband_image.mPosition.set(swidth/2+swidth/250,sheight/8+sheight/250); 				
-				mChilds[56].draw(gl);
+				blueband_image.draw(gl);
 			}
 			if(curMes==8) 
 			{
 				blueband_image.mPosition.set(swidth/2+swidth/250,sheight/8-sheight/250+mar); 				
-				mChilds[56].draw(gl);
+				blueband_image.draw(gl);
 			}
 			if(curMes==4) 
 			{
 				blueband_image.mPosition.set(swidth/2+swidth/250,sheight/8-sheight/150+mar*2); 				
-				mChilds[56].draw(gl);
+				blueband_image.draw(gl);
 			}
 			if(curMes==5) 
 			{
 				blueband_image.mPosition.set(swidth/2+swidth/250,sheight/8-sheight/70+mar*3); 				
-				mChilds[56].draw(gl);
+				blueband_image.draw(gl);
 			}
 			if(curMes==6) 
 			{
 				blueband_image.mPosition.set(swidth/2+swidth/250,sheight/8-sheight/55+mar*4); 				
-				mChilds[56].draw(gl);
+				blueband_image.draw(gl);
 			}
 			if(curMes==7) 
 			{
 				blueband_image.mPosition.set(swidth/2+swidth/250,sheight/8-sheight/38+mar*5); 				
-				mChilds[56].draw(gl);
+				blueband_image.draw(gl);
 			}
 
 			if(curMes==3) 
 			{
 				blueband_image.mPosition.set(swidth/2+swidth/250,sheight/8-sheight/30+mar*6); 				
-				mChilds[56].draw(gl);
+				blueband_image.draw(gl);
 			}
 			if(curMes==2) 
 			{
 				blueband_image.mPosition.set(swidth/2+swidth/250,sheight/8-sheight/26+mar*7); 				
-				mChilds[56].draw(gl);
+				blueband_image.draw(gl);
 			}
 			if(curMes==1) 
 			{ 			
 				
 				blueband_image.mPosition.set(swidth/2+swidth/250,sheight/8-sheight/26+mar*8); 				
-				mChilds[56].draw(gl);
+				blueband_image.draw(gl);
 			}
 	
 		}
