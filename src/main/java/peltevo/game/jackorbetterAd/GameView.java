@@ -194,11 +194,10 @@ public class GameView extends OpenGLActivity
 
 		try
 		{ 
-			File path=DataPath;
-			File file = new File(path, "myscore.txt"); 
-			try (FileOutputStream dos=new FileOutputStream(file)) {
-			dos.write(statistics_data.getBytes());
-			dos.flush();
+			File file = new File(DataPath, "myscore.txt"); 
+			try (FileOutputStream fOut=new FileOutputStream(file)) {
+			fOut.write(statistics_data.getBytes());
+			fOut.flush();
 			}
 		}
 		catch(IOException e)
@@ -211,16 +210,12 @@ public class GameView extends OpenGLActivity
 	// Reads a score file that only holds the credit.
 	private void read_myold_score()
 	{
-		int dummy_credit=total_credit;
 	try{
-		File path=DataPath;
-		File file = new File(path, "myscore.txt"); 
-		FileInputStream dos=new FileInputStream(file);  
-		BufferedReader buffreader = null;
-		InputStreamReader inputreader = new InputStreamReader(dos);
-		buffreader = new BufferedReader(inputreader);
+		File file = new File(DataPath, "myscore.txt"); 
+		FileInputStream fIn=new FileInputStream(file);  
+		BufferedReader buffreader = new BufferedReader(new InputStreamReader(fIn));
 		String line = buffreader.readLine();
-		dos.close();		
+		fIn.close();		
 		
 		// The whole first line is taken as the credit, and bet and win totals keep their field
 		// values.
@@ -239,21 +234,18 @@ public class GameView extends OpenGLActivity
 	private void read_my_score()
 	{
 		try{
-			File path=DataPath;
-			File file = new File(path, "myscore.txt"); 
-			FileInputStream dos=new FileInputStream(file);  
-			BufferedReader buffreader = null;
-			InputStreamReader inputreader = new InputStreamReader(dos);
-			buffreader = new BufferedReader(inputreader);
+			File file = new File(DataPath, "myscore.txt"); 
+			FileInputStream fIn=new FileInputStream(file);  
+			BufferedReader buffreader = new BufferedReader(new InputStreamReader(fIn));
 			statistics_data_read = buffreader.readLine();
-			dos.close();
+			fIn.close();
 		
-			String[] temp1 = statistics_data_read.split(";");
+			String[] fields = statistics_data_read.split(";");
 			// The credit field is read first, so a credit-only file throws before any total is
 			// set.
-			total_credit = Integer.parseInt(temp1[2].trim());			
-			total_bet  = Integer.parseInt(temp1[0].trim());
-			total_win = Integer.parseInt(temp1[1].trim());
+			total_credit = Integer.parseInt(fields[2].trim());			
+			total_bet  = Integer.parseInt(fields[0].trim());
+			total_win = Integer.parseInt(fields[1].trim());
 			}
 		catch(IOException e)
 		{}
