@@ -2,6 +2,7 @@ package peltevo.game.jackorbetterAd;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -173,7 +174,7 @@ public class GameView extends OpenGLActivity
 		adParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
 		mMainLayout.addView(mAdView, adParams);
-		mAdView.setBackgroundColor(0xFF000000);
+		mAdView.setBackgroundColor(Color.BLACK);
 		mAdView.loadAd(adRequest);
 		mAdView.bringToFront();
 
@@ -2006,14 +2007,14 @@ public class GameUI extends OpenGLUI
 				{
 					mSoundManager.playSound(SOUND_KEYTOUCH);
 					// ADJUST_RAISE and ADJUST_LOWER change the music stream volume by one step.
-					// Flag 1 is AudioManager.FLAG_SHOW_UI, so the system volume panel appears.
-					audio.adjustStreamVolume( AudioManager.STREAM_MUSIC,  AudioManager.ADJUST_RAISE,  1);
+					// FLAG_SHOW_UI makes the system volume panel appear.
+					audio.adjustStreamVolume( AudioManager.STREAM_MUSIC,  AudioManager.ADJUST_RAISE,  AudioManager.FLAG_SHOW_UI);
 					xpos=-1000; 
 				}
 				if(!util && speaker_button && xpos<swidth/7-swidth/20  && ypos>sheight-sheight/6)
 				{
 					mSoundManager.playSound(SOUND_KEYTOUCH);
-					audio.adjustStreamVolume( AudioManager.STREAM_MUSIC,  AudioManager.ADJUST_LOWER,  1);
+					audio.adjustStreamVolume( AudioManager.STREAM_MUSIC,  AudioManager.ADJUST_LOWER,  AudioManager.FLAG_SHOW_UI);
 					xpos=-1000; 
 				}
 								
