@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -133,8 +132,6 @@ public class GameView extends OpenGLActivity
 		// The score file lives beside i_agree.txt, in this app's own files folder.
 		DataPath = getFilesDir();
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		WindowManager w = getWindowManager(); 
-		w.getDefaultDisplay();
 		metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);	
         swidth=metrics.widthPixels;
@@ -1106,11 +1103,11 @@ public class GameUI extends OpenGLUI
 		   hands[3]=saverand4;
 		   hands[4]=saverand5;
 		
-		   suit[0] = (int)Math.floor(saverand1/13);
-		   suit[1] = (int)Math.floor(saverand2/13);
-		   suit[2] = (int)Math.floor(saverand3/13);
-		   suit[3] = (int)Math.floor(saverand4/13);
-		   suit[4] = (int)Math.floor(saverand5/13);
+		   suit[0] = saverand1/13;
+		   suit[1] = saverand2/13;
+		   suit[2] = saverand3/13;
+		   suit[3] = saverand4/13;
+		   suit[4] = saverand5/13;
 		
 		   marker=false;
 		   pair=high=royal=straight=two=three=flush=four=false;
@@ -1852,8 +1849,6 @@ public class GameUI extends OpenGLUI
 					}
 					
 					strWinner.setAndHide(""+winner);//this is to clear the winner string
-					strWinner.setAndHide(""+winner);
-					strWinner.setAndHide(""+winner);
 				
 					// Starting a new deal requires that no deal is in progress and that the hand
 					// is not waiting for a draw. It clears the holds and the hand code and marks
@@ -2087,7 +2082,7 @@ public class GameUI extends OpenGLUI
 				else
 				{
 						mFrames++;
-						fps = (long)(mFrames / ((t - mLastTime) / 1000L));
+						fps = mFrames / ((t - mLastTime) / 1000L);
 						
 						mFrames = 0;
 						mLastTime = t;
@@ -2149,7 +2144,7 @@ public class GameUI extends OpenGLUI
 			
 			private static final float sRotationSpeed = 20.0f;
 			private static final float sAlphaSpeed = 5.0f;
-			private float mAplhaDir;		
+			private float mAlphaDir;		
 
 			public RotateCard(int x, int y, OpenGLSpriteLayout layout)
 			{	
