@@ -1,7 +1,6 @@
 package peltevo.game.jackorbetterAd;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.AudioManager;
@@ -565,7 +564,6 @@ public class GameUI extends OpenGLUI
 
 			hold = hold + 1;
 
-			int backgroundWidth = -(sheight-sheight/15);
 			if(first_time)
 			{
 			if(!displayrefresh)
@@ -1636,8 +1634,6 @@ public class GameUI extends OpenGLUI
 		  super(activity);
 		   showFPS = true;	
 		 
-		  BitmapFactory.Options opts = new BitmapFactory.Options();
-		  opts.inScaled = false;
 		
 		   // All card-sized layouts share one on-screen size and take a 256x256 source region.
 		   // Example at 1280x720: 213+18 = 231 wide and 360-72 = 288 high.
