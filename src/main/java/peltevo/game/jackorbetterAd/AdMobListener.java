@@ -63,7 +63,7 @@ public class AdMobListener extends AdListener{
 		                errorReason = "No fill";
 		                break;
 		        }
-		        Toast t = Toast.makeText(mContext, String.format("%s", errorReason), Toast.LENGTH_SHORT);
+		        Toast t = Toast.makeText(mContext, errorReason, Toast.LENGTH_SHORT);
 		          
 				 t.setGravity(Gravity.CENTER_VERTICAL, 0, sheight/30);
 
